@@ -1,7 +1,6 @@
 package com.welvodor.dreammarket.localnotification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +146,6 @@ public class LocalNotificationTest {
         assertEquals(1, alarms.getScheduledAlarms().size());
         screen.resume();
         assertTrue(alarms.getScheduledAlarms().isEmpty());
-        assertFalse(storedIds().iterator().hasNext());
+        assertTrue(storedIds().isEmpty());
     }
 }

@@ -32,11 +32,11 @@ public class WebViewActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         String path = "";
-        if (resultCode == RESULT_OK && data != null && data.getExtras() != null
-                && data.getExtras().get("data") instanceof Bitmap) {
+        Bitmap photo = resultCode == RESULT_OK && data != null ? data.<Bitmap>getParcelableExtra("data") : null;
+        if (photo != null) {
             File file = new File(getFilesDir(), "photo_" + System.currentTimeMillis() + ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
-                ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 path = file.getAbsolutePath();
             } catch (IOException e) {
                 e.printStackTrace();

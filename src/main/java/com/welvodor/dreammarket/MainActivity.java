@@ -41,7 +41,7 @@ public class MainActivity extends SDKMainActivity  {
 
     /**
      * Sends the manifest meta-data "CHANNELID" string. "0" is sent when there is no package
-     * manager or no meta-data bundle, or when the package lookup throws.
+     * manager, no meta-data bundle or no "CHANNELID" string, or when the package lookup throws.
      */
     public void getChannelId(String name) {
         String channel = "0";
@@ -50,7 +50,7 @@ public class MainActivity extends SDKMainActivity  {
             if( pm != null){
                 ApplicationInfo appInfo = pm.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
                 if( appInfo != null && appInfo.metaData != null){
-                    channel = appInfo.metaData.getString("CHANNELID");
+                    channel = appInfo.metaData.getString("CHANNELID", channel);
 
                 }
             }
@@ -143,9 +143,12 @@ public class MainActivity extends SDKMainActivity  {
                         f.createNewFile();
                     }
                     FileOutputStream fileOutputStream = new FileOutputStream(f);
-                    fileOutputStream.write(uuid.toString().getBytes());
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try {
+                        fileOutputStream.write(uuid.toString().getBytes());
+                        fileOutputStream.flush();
+                    } finally {
+                        fileOutputStream.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

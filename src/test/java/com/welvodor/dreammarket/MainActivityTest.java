@@ -79,6 +79,12 @@ public class MainActivityTest {
     public void channelIdComesFromTheManifest() {
         activity.getChannelId("OnChannel");
         assertEquals("SDKLinkUI.OnChannel(official)", lastUnityMessage());
+
+        // a channel written as a number in the manifest is no string: the default "0" is sent
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
+                .applicationInfo.metaData.putInt("CHANNELID", 7);
+        activity.getChannelId("OnChannel");
+        assertEquals("SDKLinkUI.OnChannel(0)", lastUnityMessage());
     }
 
     /** TakePhoto opens WebViewActivity, which asks the camera app for a picture. */

@@ -169,7 +169,7 @@ public class LocalNotification {
 	        	if(parameter.has("id"))
 	        	{
 	        		// An explicit id does not advance the counter. Scheduling with the same id and
-	        		// target replaces the earlier alarm.
+	        		// target replaces the earlier alarm and its extras.
 	        		id = Integer.parseInt(parameter.getString("id"));
 	        	}
 	        	else
@@ -182,7 +182,7 @@ public class LocalNotification {
 	        	AlarmManager am = (AlarmManager) appcontext.getSystemService(Context.ALARM_SERVICE);  
 	        	// An RTC alarm does not wake the device; it is delivered the next time the device
 	        	// is awake.
-	        	am.set(AlarmManager.RTC, fireAtTime, PendingIntent.getBroadcast(appcontext, id, i, PendingIntent.FLAG_ONE_SHOT));
+	        	am.set(AlarmManager.RTC, fireAtTime, PendingIntent.getBroadcast(appcontext, id, i, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT));
 		        
 	        	// The id is recorded only after the alarm is set, so cancel-all never sees ids
 	        	// that were not scheduled.

@@ -106,7 +106,7 @@ public class NotificationService extends Service
 	    if(pref != null)
         {
 			Set<String> localNotifID = new HashSet<String>();
-			localNotifID = new HashSet<String>(pref.getStringSet("localNotifID", null));
+			localNotifID = new HashSet<String>(pref.getStringSet("localNotifID", new HashSet<String>()));
 			localNotifID.remove(String.valueOf(id));
     		
     		SharedPreferences.Editor editor = pref.edit();
@@ -133,13 +133,14 @@ public class NotificationService extends Service
 	{
 		Log.d(LOG_TAG, "notify service start");
 		
-		// Boot broadcasts are ignored. If the service is restarted with a null intent, it is
-		// skipped here.
+		// Boot broadcasts and null intents are ignored. The service stops once this start's
+		// work is done and is not restarted.
 		if ((intent != null) && (!"android.intent.action.BOOT_COMPLETED".equals(intent.getAction())))
 		{
 			showNotification(intent);
 		}
 		
-		return super.onStartCommand(intent, flags, startId);
+		stopSelf(startId);
+		return START_NOT_STICKY;
 	}
 }

@@ -65,6 +65,16 @@ public class LocalNotificationTest {
     }
 
     @Test
+    public void queueAgainWithTheSameIdReplacesTheFields() {
+        LocalNotification._QueueLocalNotification(game, JSON);
+        LocalNotification._QueueLocalNotification(game, JSON.replace("Shop", "Sale"));
+
+        List<ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
+        assertEquals(1, scheduled.size());
+        assertEquals("Sale", shadowOf(scheduled.get(0).operation).getSavedIntent().getStringExtra("alertTitle"));
+    }
+
+    @Test
     public void queueWithoutIdOrTimeFiresInTenMinutes() {
         long before = System.currentTimeMillis();
         LocalNotification._QueueLocalNotification(game, "{alertTitle:Shop}");
@@ -104,6 +114,15 @@ public class LocalNotificationTest {
         assertEquals(MainActivity.class.getName(),
                 game.getPackageManager().resolveActivity(tap, 0).activityInfo.name);
         assertTrue(storedIds().isEmpty());
+    }
+
+    @Test
+    public void alarmWithNoStoredIdsStillShows() {
+        Intent alarm = new Intent(game, NotificationService.class).putExtra("alertTitle", "Shop").putExtra("id", 3);
+        Robolectric.buildService(NotificationService.class, alarm).create().startCommand(0, 1);
+
+        Notification shown = shadowOf((NotificationManager) game.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(3);
+        assertEquals("Shop", shown.extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test

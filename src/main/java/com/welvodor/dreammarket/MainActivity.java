@@ -36,7 +36,7 @@ public class MainActivity extends SDKMainActivity  {
         Intent intent = new Intent(mContext, WebViewActivity.class);
         intent.putExtra("obj", objName);
         intent.putExtra("type", callbackName);
-        MainActivity.this.startActivity(intent);
+        startActivity(intent);
     }
 
     /**
@@ -57,7 +57,7 @@ public class MainActivity extends SDKMainActivity  {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        UnityPlayer.UnitySendMessage("SDKLinkUI", name, channel.toString());
+        UnityPlayer.UnitySendMessage("SDKLinkUI", name, channel);
     }
 
     public void getUUID(String name) {
@@ -66,12 +66,9 @@ public class MainActivity extends SDKMainActivity  {
 
     /**
      * Once the id is written to ".lt_netgame_client_uuid" on external storage, the file content is
-     * returned as is on every later call. Otherwise a new id is built and written. The "unknow"
-     * start value is always replaced before return.
+     * returned as is on every later call. Otherwise a new id is built and written.
      */
     public String getUUIDStr(){
-        String UUID = "unknow";
-
             // Reuse a previously stored id from external storage if there is one
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 File storedFile = new File(Environment.getExternalStorageDirectory() + File.separator + ".lt_netgame_client_uuid");
@@ -96,7 +93,7 @@ public class MainActivity extends SDKMainActivity  {
 
             // Each hardware id falls back to "unknow" when the call returns null or throws, for
             // example a SecurityException without phone-state permission.
-            TelephonyManager tm = (TelephonyManager) UnityPlayer.currentActivity.getSystemService(UnityPlayer.currentActivity.TELEPHONY_SERVICE);
+            TelephonyManager tm = (TelephonyManager) UnityPlayer.currentActivity.getSystemService(Context.TELEPHONY_SERVICE);
             String tmDevice = "unknow", tmSerial = "unknow";
             try {
                 // 获取IMEI码
@@ -153,8 +150,7 @@ public class MainActivity extends SDKMainActivity  {
                     e.printStackTrace();
                 }
             }
-            UUID = uuid.toString();
-        return UUID;
+        return uuid.toString();
     }
 
     @Override

@@ -25,9 +25,9 @@ public class NotificationService extends Service
 {
 	private static final String LOG_TAG = "NotificationService";
 	
-	private void showNotification(Intent paramIntent)
+	private void showNotification(Intent alarmIntent)
 	{
-		if ((paramIntent == null) || (paramIntent.getExtras() == null))
+		if ((alarmIntent == null) || (alarmIntent.getExtras() == null))
 		{
 			Log.e(LOG_TAG, "local notification error : (intent/intent Extras) is null");
 			return;
@@ -35,7 +35,7 @@ public class NotificationService extends Service
 		
 		Log.d(LOG_TAG, "notify local notification");
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(this).setAutoCancel(true);
-		Bundle extras = paramIntent.getExtras();
+		Bundle extras = alarmIntent.getExtras();
 		
 		// Tapping sends the "<package>.NOTIFICATION" action, restricted to this package. With
 		// request code 0 and FLAG_UPDATE_CURRENT, all notifications share one PendingIntent, so
@@ -105,8 +105,7 @@ public class NotificationService extends Service
         
 	    if(pref != null)
         {
-			Set<String> localNotifID = new HashSet<String>();
-			localNotifID = new HashSet<String>(pref.getStringSet("localNotifID", new HashSet<String>()));
+			Set<String> localNotifID = new HashSet<String>(pref.getStringSet("localNotifID", new HashSet<String>()));
 			localNotifID.remove(String.valueOf(id));
     		
     		SharedPreferences.Editor editor = pref.edit();
@@ -114,8 +113,8 @@ public class NotificationService extends Service
     		editor.commit();
         }
 	    
-	    NotificationManager notificationmanager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
-		notificationmanager.notify(id, builder.build());
+	    NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
+		notificationManager.notify(id, builder.build());
 	}
 
 	public IBinder onBind(Intent intent)
@@ -135,7 +134,7 @@ public class NotificationService extends Service
 		
 		// Boot broadcasts and null intents are ignored. The service stops once this start's
 		// work is done and is not restarted.
-		if ((intent != null) && (!"android.intent.action.BOOT_COMPLETED".equals(intent.getAction())))
+		if ((intent != null) && (!Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())))
 		{
 			showNotification(intent);
 		}

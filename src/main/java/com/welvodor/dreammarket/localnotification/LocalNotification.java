@@ -85,16 +85,16 @@ public class LocalNotification {
      * Expects a JSON object. Every field is read with getString, and all fields are optional. Any
      * parse error aborts the whole request in the catch below.
      */
-    public static void _QueueLocalNotification(Activity unityActivity, final String paramString){
+    public static void _QueueLocalNotification(Activity unityActivity, final String notificationJson){
     	Log.d(LOG_TAG, "_QueueLocalNotification");
 
         unityActivity.runOnUiThread(new Runnable () {                                                                                                                                
             public void run() {
             	try{
             	Log.d(LOG_TAG, "queue a local notification");
-            	Log.d(LOG_TAG, "paramString:" + paramString);
+            	Log.d(LOG_TAG, "paramString:" + notificationJson);
             	final Context appcontext = unityActivity.getApplicationContext();            	
-            	final JSONObject parameter = new JSONObject(paramString);
+            	final JSONObject parameter = new JSONObject(notificationJson);
             	Intent i = new Intent(appcontext, NotificationBroadcastReceiver.class);
             	
             	if(parameter.has("alertTitle"))

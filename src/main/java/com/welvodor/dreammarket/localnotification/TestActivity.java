@@ -21,7 +21,7 @@ public class TestActivity extends Activity {
         
 		    setContentView(R.layout.activity_test);
 		    
-		    button1 = (Button) findViewById(R.id.button1);
+		    button1 = findViewById(R.id.button1);
 	        button1.setOnClickListener(new View.OnClickListener(){
 
 	            @Override
@@ -35,13 +35,13 @@ public class TestActivity extends Activity {
 	  			testNotification.append("alertBody:haha,");
 	  			testNotification.append("alertLaunchImage:ic_launcher,");
 	  			// Current epoch seconds plus 3, because the fire time is given in seconds.
-	  			testNotification.append("firedateunixts:" + (((System.currentTimeMillis() / 1000) + 3)));
+	  			testNotification.append("firedateunixts:" + (System.currentTimeMillis() / 1000 + 3));
 	  			testNotification.append("}");
 	  			
 	  			LocalNotification._QueueLocalNotification(TestActivity.this, testNotification.toString());
 	            }
 	        });
-	        button2 = (Button)findViewById(R.id.button2); 
+	        button2 = findViewById(R.id.button2); 
 	        button2.setOnClickListener(new View.OnClickListener(){
 
 	            @Override
@@ -65,7 +65,7 @@ public class TestActivity extends Activity {
 		testNotification.append("alertTitle:hehe,");
 		testNotification.append("alertBody:haha,");
 		testNotification.append("alertLaunchImage:ic_launcher,");
-		testNotification.append("firedateunixts:" + (((System.currentTimeMillis() / 1000) + 3)));
+		testNotification.append("firedateunixts:" + (System.currentTimeMillis() / 1000 + 3));
 		testNotification.append("}");
 		
 		LocalNotification._QueueLocalNotification(TestActivity.this, testNotification.toString());
